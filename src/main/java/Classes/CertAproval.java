@@ -86,9 +86,9 @@ public class CertAproval extends javax.swing.JFrame {
             try {
                 connect = access.getConnection();
             } catch (SQLException ex) {
-                Logger.getLogger(Sales.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(CertAproval.class.getName()).log(Level.SEVERE, null, ex);
             } catch (ClassNotFoundException ex) {
-                Logger.getLogger(Sales.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(CertAproval.class.getName()).log(Level.SEVERE, null, ex);
             }
             
                 try {
@@ -97,7 +97,7 @@ public class CertAproval extends javax.swing.JFrame {
                     java.util.Scanner inFile = new java.util.Scanner(new java.io.FileReader("serverName.txt"));
                     getservername = inFile.next();
                 } catch (java.io.FileNotFoundException ex) {
-                    Logger.getLogger(TransactionAnalysis.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(CertAproval.class.getName()).log(Level.SEVERE, null, ex);
                  }
                 
         staffSession = new core.LoginSession();
@@ -980,7 +980,7 @@ public class CertAproval extends javax.swing.JFrame {
         try {
         sendsms();
         } catch (FileNotFoundException ex) {
-            Logger.getLogger(AllCustomers.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(CertAproval.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -1036,13 +1036,13 @@ public class CertAproval extends javax.swing.JFrame {
                 }
             }
         } catch (ClassNotFoundException ex) {
-            Logger.getLogger(Debtors.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(CertAproval.class.getName()).log(Level.SEVERE, null, ex);
         } catch (InstantiationException ex) {
-            Logger.getLogger(Debtors.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(CertAproval.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalAccessException ex) {
-            Logger.getLogger(Debtors.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(CertAproval.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedLookAndFeelException ex) {
-            Logger.getLogger(Debtors.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(CertAproval.class.getName()).log(Level.SEVERE, null, ex);
         }
         
         // The frame is built on the event dispatch thread, as Swing requires.
