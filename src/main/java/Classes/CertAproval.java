@@ -162,7 +162,7 @@ public class CertAproval extends javax.swing.JFrame {
                 switch (confirm) {
                     case JOptionPane.YES_OPTION:
                         int[] selected = spreadsheet.getSelectedRows();
-                        for(int i = 0; i < spreadsheet.getRowCount(); i++){
+                        for(int i = 0; i < selected.length; i++){
                         int select = selected[i];
                         // Column 6 is Trans_ID and column 2 is Course in the select list of the
                         // Populate methods; reordering that list changes which values land here.
@@ -180,10 +180,12 @@ public class CertAproval extends javax.swing.JFrame {
                             int rs = stmt.executeUpdate();
                             if (rs > 0) {
                                 JOptionPane.showMessageDialog(this, "Student Approved.","Cert. Update",JOptionPane.INFORMATION_MESSAGE); 
-                                PopulateSalesSummary();
                             } 
                         stmt.close();
                         } 
+                        // Reloaded once all are approved, so the selected indexes stay valid in
+                        // the loop.
+                        PopulateSalesSummary();
                 break;
                 default:
                 break;
@@ -201,7 +203,7 @@ public class CertAproval extends javax.swing.JFrame {
                 return;
             }
                         int[] selected = spreadsheet.getSelectedRows();
-                        for(int i = 0; i < spreadsheet.getRowCount(); i++){
+                        for(int i = 0; i < selected.length; i++){
                         int select = selected[i];
                         // Column 0 is Cust_ID and column 1 the upper-cased full name from the list
                         // query.
@@ -234,9 +236,9 @@ public class CertAproval extends javax.swing.JFrame {
                 switch (confirm) {
                     case JOptionPane.YES_OPTION:
                         int[] selected = spreadsheet.getSelectedRows();
-                        for(int i = 0; i < spreadsheet.getRowCount(); i++){
+                        for(int i = 0; i < selected.length; i++){
                         int select = selected[i];
-                        String custid = (String)spreadsheet.getValueAt(select, 9);
+                        String custid = (String)spreadsheet.getValueAt(select, 6);
                         String course = (String)spreadsheet.getValueAt(select, 2);
                         // A paused enrolment is no longer 'Active_Exam', so it leaves the list
                         // once the list is reloaded.
@@ -916,13 +918,14 @@ public class CertAproval extends javax.swing.JFrame {
         // rather than through connect.
         msconn = new core.Connect();
          dbconn = msconn.getConnection();
+        DescList.clear();
         try{
          if(spreadsheet.getSelectedRow() == - 1){
                 JOptionPane.showMessageDialog(this, "No student selected.","Loading Error",JOptionPane.ERROR_MESSAGE); 
                 return;
             }
                         int[] selected = spreadsheet.getSelectedRows();
-                        for(int i = 0; i < spreadsheet.getRowCount(); i++){
+                        for(int i = 0; i < selected.length; i++){
                         int select = selected[i];
                         // Column 0 is Cust_ID; its phone number is read from Customers.
                         String custid = (String)spreadsheet.getValueAt(select, 0);
@@ -936,9 +939,9 @@ public class CertAproval extends javax.swing.JFrame {
     DescList.add(rs.getString(1));
     }
 
-    // Builds a comma list with a trailing comma: numbers A and B give "A,B,". DescList is a field
-    // and is never cleared here, so each window shown gets every number gathered since this frame
-    // opened.
+    // Builds a comma list with a trailing comma: numbers A and B give "A,B,". DescList is emptied
+    // at the start of each call, so each window shown gets the numbers gathered in this call so
+    // far.
     StringBuilder sb = new StringBuilder();
     for (String s : DescList) {
        sb.append(s);
