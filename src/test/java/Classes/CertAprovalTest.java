@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
-import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -138,11 +137,7 @@ class CertAprovalTest {
         act(() -> click(get(window, "refresh")));
         assertEquals(List.of("T1", "T2", "T3", "T6"), column(list, 6));
 
-        JCheckBox all = get(window, "jCheckBox1");
-        act(all::doClick);
-        assertEquals(4, list.getSelectedRowCount());
-        act(all::doClick);
-        assertEquals(0, list.getSelectedRowCount());
+        Ui.selectAllTicksAndClears(get(window, "jCheckBox1"), list);
     }
 
     @Test

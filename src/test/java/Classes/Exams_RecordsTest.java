@@ -16,7 +16,6 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import javax.swing.JButton;
-import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -146,11 +145,7 @@ class Exams_RecordsTest {
         act(() -> click(get(window, "refresh")));
         listed(List.of("T1", "T2", "T3", "T4", "T5", "T6", "T7"));
 
-        JCheckBox all = get(window, "jCheckBox1");
-        act(all::doClick);
-        assertEquals(7, list.getSelectedRowCount());
-        act(all::doClick);
-        assertEquals(0, list.getSelectedRowCount());
+        Ui.selectAllTicksAndClears(get(window, "jCheckBox1"), list);
     }
 
     @Test
@@ -233,6 +228,8 @@ class Exams_RecordsTest {
         choose("course1", "Welding");
         assertEquals(List.of("T1", "T2", "T6"), column(scores, 5));
         assertEquals("3", count.getText());
+
+        Ui.selectAllTicksAndClears(get(window, "jCheckBox2"), scores);
 
         JButton update = get(window, "puasetraining3");
         act(() -> clickRows(scores, 0, 2));

@@ -1,5 +1,6 @@
 package Classes;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.Component;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -190,6 +192,16 @@ final class Ui {
         }
         Rectangle cell = table.getCellRect(rows[rows.length - 1], 0, true);
         click(table, cell.x + 2, cell.y + 2);
+    }
+
+    /**
+     * Ticking "Select All" selects every row of the list, unticking clears the selection.
+     */
+    static void selectAllTicksAndClears(JCheckBox box, JTable table) throws Exception {
+        act(box::doClick);
+        assertEquals(table.getRowCount(), table.getSelectedRowCount());
+        act(box::doClick);
+        assertEquals(0, table.getSelectedRowCount());
     }
 
     static void type(JTextField field, String text) {
