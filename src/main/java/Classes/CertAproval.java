@@ -132,14 +132,18 @@ public class CertAproval extends javax.swing.JFrame {
     public void Pupolatecourse(){
         // DISTINCT gives each course once per query. addItem appends after the "All" entry set in
         // initComponents, so "All" stays first, and trim removes leading and trailing blanks from
-        // each name.
+        // each name. A course already in the list is not added again, so a refresh adds only new
+        // courses.
         String sql = "select DISTINCT(Course) from Student_Training";
         try{
             
             java.sql.Statement stmt = connect.createStatement();           
             java.sql.ResultSet rs = stmt.executeQuery(sql);         
             while(rs.next()){ 
-                course.addItem(rs.getString(1).trim());
+                String name = rs.getString(1).trim();
+                if(((DefaultComboBoxModel<String>)course.getModel()).getIndexOf(name) == -1){
+                    course.addItem(name);
+                }
             }          
             stmt.close();                      
         }catch(SQLException sqlex){

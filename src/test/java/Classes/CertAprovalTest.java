@@ -12,7 +12,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -49,12 +48,8 @@ class CertAprovalTest {
         assertEquals(List.of("T1", "T2", "T3"), column(list, 6));
         assertEquals("ADAMS GRACE ADA", list.getValueAt(0, 1));
         JComboBox<String> course = get(window, "course");
-        List<String> courses = new ArrayList<>();
-        for (int i = 0; i < course.getItemCount(); i++) {
-            courses.add(course.getItemAt(i));
-        }
-        assertEquals("All", courses.get(0));
-        assertTrue(courses.containsAll(List.of("Welding", "Safety")) && courses.size() == 3, courses.toString());
+        assertEquals("All", course.getItemAt(0));
+        assertEquals(List.of("All", "Safety", "Welding"), Ui.items(course));
     }
 
     @Test
@@ -133,9 +128,11 @@ class CertAprovalTest {
 
     @Test
     void refreshReloadsAndSelectAllSelectsEveryRow() throws Exception {
-        Ui.sql("INSERT INTO student_scores VALUES ('000104','T6','70','2026-03-20','Welding')");
+        Ui.sql("INSERT INTO student_scores VALUES ('000104','T6','70','2026-03-20','Welding')",
+                "INSERT INTO Student_Training VALUES ('T8','000103','Rigging','B4',80000,0,'2026-04-06','2026-05-06','2026-04-01','Active','Unconfirmed','No')");
         act(() -> click(get(window, "refresh")));
         assertEquals(List.of("T1", "T2", "T3", "T6"), column(list, 6));
+        assertEquals(List.of("All", "Rigging", "Safety", "Welding"), Ui.items(get(window, "course")));
 
         Ui.selectAllTicksAndClears(get(window, "jCheckBox1"), list);
     }

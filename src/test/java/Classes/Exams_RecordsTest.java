@@ -141,9 +141,12 @@ class Exams_RecordsTest {
             assertEquals("T7", book.getSheetAt(0).getRow(6).getCell(9).getStringCellValue());
         }
 
-        Ui.sql("UPDATE Student_Training SET Payment_Status='Confirmed' WHERE Trans_ID='T4'");
+        Ui.sql("UPDATE Student_Training SET Payment_Status='Confirmed' WHERE Trans_ID='T4'",
+                "INSERT INTO Student_Training VALUES ('T8','000103','Rigging','B4',80000,0,'2026-04-06','2026-05-06','2026-04-01','Active','Unconfirmed','No')");
         act(() -> click(get(window, "refresh")));
         listed(List.of("T1", "T2", "T3", "T4", "T5", "T6", "T7"));
+        assertEquals(List.of("All", "Rigging", "Safety", "Welding"), Ui.items(get(window, "course")));
+        assertEquals(List.of("All", "Rigging", "Safety", "Welding"), Ui.items(get(window, "course1")));
 
         Ui.selectAllTicksAndClears(get(window, "jCheckBox1"), list);
     }

@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -202,6 +203,18 @@ final class Ui {
         assertEquals(table.getRowCount(), table.getSelectedRowCount());
         act(box::doClick);
         assertEquals(0, table.getSelectedRowCount());
+    }
+
+    /**
+     * The items of a combo, sorted.
+     */
+    static List<String> items(JComboBox<String> combo) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < combo.getItemCount(); i++) {
+            items.add(combo.getItemAt(i));
+        }
+        Collections.sort(items);
+        return items;
     }
 
     static void type(JTextField field, String text) {
