@@ -943,9 +943,12 @@ public class CertAproval extends javax.swing.JFrame {
     DescList.add(rs.getString(1));
     }
 
+                        rs.close();
+                        stmt.close();
+                        }               
+
     // Builds a comma list with a trailing comma: numbers A and B give "A,B,". DescList is emptied
-    // at the start of each call, so each window shown gets the numbers gathered in this call so
-    // far.
+    // at the start of each call, so the one window shown gets the numbers of every selected row.
     StringBuilder sb = new StringBuilder();
     for (String s : DescList) {
        sb.append(s);
@@ -957,10 +960,6 @@ public class CertAproval extends javax.swing.JFrame {
         sms.jTextArea2.setText(numbers);
 
                         sms.setVisible(true);
-                        
-                        rs.close();
-                        stmt.close();
-                        }               
                 
         }catch(Exception e)
         {

@@ -121,6 +121,7 @@ class CertAprovalTest {
         act(() -> clickRows(list, 0, 2));
         act(() -> click(get(window, "sendSMS")));
         assertEquals("0801,0803,", Ui.window(SMSAlart.class).jTextArea2.getText());
+        assertEquals(1, Ui.windows(SMSAlart.class).size());
         act(() -> clickRows(list, 1));
         act(() -> click(get(window, "sendSMS")));
         assertEquals("0802,", Ui.window(SMSAlart.class).jTextArea2.getText());

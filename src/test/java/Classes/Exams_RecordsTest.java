@@ -159,11 +159,12 @@ class Exams_RecordsTest {
         assertEquals(List.of("Confirmed"), query("select Payment_Status from Student_Training where Trans_ID='T4'"));
 
         choose("payment", "All");
+        choose("jComboBox2", "Abuja");
+        choose("course", "Welding");
         act(() -> clickRows(list, 0, 1));
         act(window::pauseTraining);
-        assertEquals(List.of("T1", "T2", "T7"), query("select Trans_ID from Student_Training where Status='Paused' order by Trans_ID"));
+        assertEquals(List.of("T2", "T6", "T7"), query("select Trans_ID from Student_Training where Status='Paused' order by Trans_ID"));
 
-        act(() -> clickRows(list, 2));
         act(() -> {
             try {
                 window.sendsms();
@@ -171,7 +172,8 @@ class Exams_RecordsTest {
                 throw new AssertionError(ex);
             }
         });
-        assertEquals("0803,", Ui.window(SMSAlart.class).jTextArea2.getText());
+        assertEquals("0802,0804,", Ui.window(SMSAlart.class).jTextArea2.getText());
+        assertEquals(1, Ui.windows(SMSAlart.class).size());
     }
 
     @Test
