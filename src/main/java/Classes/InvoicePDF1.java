@@ -92,6 +92,7 @@ public class InvoicePDF1 extends PdfPageEventHelper{
 	try {
 	    Scanner inFile = new Scanner(new FileReader("serverName.txt"));
 	    this.getservername = inFile.next();
+	    inFile.close();
 	} catch (FileNotFoundException ex) {
 	    Logger.getLogger(InvoicePDF11.class.getName()).log(Level.SEVERE, null, ex);
 	}
@@ -106,6 +107,9 @@ public class InvoicePDF1 extends PdfPageEventHelper{
 	    String CustomerPO, String PaymentTerms, String DueDate, String Extension, String TotalInvoiceAmount, String SalesOfficer,
 	    String pdfFileName, JTable table,String invoiceType, String amtPaid, String balance, String PhoneNo, String Address, 
 	    String shipto, String Discount) {
+	// The last invoice is forgotten first, so a failed generation leaves sendMail nothing to
+	// attach.
+	this.fileCreated = "";
 	try {
 
 	    this.document = new Document();
@@ -354,15 +358,18 @@ public class InvoicePDF1 extends PdfPageEventHelper{
             }
             PdfPTable outline = new PdfPTable(1);
             outline.setWidthPercentage(100);
-            outline.addCell(quotationTable);
-            outline.getDefaultCell().setFixedHeight(100);
     
             PdfPCell extensionCell = new PdfPCell(new Paragraph(Extension));
-              // The 380-point minimum height keeps the items block tall, so the totals sit low on
-              // the page even with only a few rows.
+              // The 380-point minimum height keeps the items block tall; below the letterhead it
+              // leaves no room for the totals, which go on the next page.
               extensionCell.setMinimumHeight(380);
             extensionCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            // It spans the six columns, a whole row of its own, and goes in before outline takes
+            // its copy of the table.
+            extensionCell.setColspan(6);
             quotationTable.addCell(extensionCell);                    
+            outline.addCell(quotationTable);
+            outline.getDefaultCell().setFixedHeight(100);
                    
 
             PdfPTable bottomTable = new PdfPTable(2);
@@ -455,7 +462,7 @@ public class InvoicePDF1 extends PdfPageEventHelper{
                 File name = new File("\\\\" + this.getservername + "\\Users\\Public\\Documents\\InvexDoc\\Invoice\\");
 
                 if (!name.exists()) {	              
-                   name.mkdir();	             
+                   name.mkdirs();	             
                 }
             } 
                 catch (Exception e) {
@@ -487,6 +494,7 @@ public class InvoicePDF1 extends PdfPageEventHelper{
                 
                 // Only the last page gets the signature row, so with a multi-page invoice the
                 // signature lines appear once, at the end.
+                if (i < number_of_pages) continue;
                 PdfContentByte addSignatureTable = stamp.getOverContent(number_of_pages);
                 //SIGNATURE TABLE fine tuning
 		signatureTable.setTotalWidth(530);
@@ -495,7 +503,7 @@ public class InvoicePDF1 extends PdfPageEventHelper{
 
             }
         // sendMail attaches whatever path is stored here, so generateInvoice must have run on the
-        // same instance first. Otherwise the attachment path is still "".
+        // same instance first. Otherwise, or when that call failed, the attachment path is "".
         this.fileCreated =  "\\\\" + this.getservername + "\\Users\\Public\\Documents\\InvexDoc\\Invoice\\" + pdfFileName + ".pdf";
         // Closing the stamper writes the watermarked file to the share. Temp.pdf is deleted only
         // after that, because the reader takes its pages from it.
@@ -504,9 +512,10 @@ public class InvoicePDF1 extends PdfPageEventHelper{
             
             try {
                 // "cmd /c start" hands the file to the default Windows viewer, so this step works
-                // only on Windows.
-                Runtime.getRuntime().exec("cmd /c start "
-                    		+ "\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Invoice\\" + pdfFileName + ".pdf");
+                // only on Windows. The path is one argument, after the empty window title that
+                // start reads first, so a space in it does not split it.
+                Runtime.getRuntime().exec(new String[]{"cmd", "/c", "start", "",
+                    		"\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Invoice\\" + pdfFileName + ".pdf"});
             }  
                catch (IOException e) {
                 e.printStackTrace();
@@ -525,9 +534,9 @@ public class InvoicePDF1 extends PdfPageEventHelper{
     public void sendMail(String empId, String name) {
 	String success = null;
         try {
-            // If the connection cannot be opened, dbconn keeps its earlier value, which is null on
-            // the first call. prepareStatement then throws NullPointerException, which shows up as
-            // the "No Email for" dialog.
+            // If the connection cannot be opened, dbconn is null. prepareStatement then throws
+            // NullPointerException, which shows up as the "No Email for" dialog. Each call closes
+            // its connection at the end.
             Connect msconn = new Connect();
             this.dbconn = msconn.getConnection();
         } catch (FileNotFoundException ex) {
@@ -539,6 +548,7 @@ public class InvoicePDF1 extends PdfPageEventHelper{
 	    Properties prop = new Properties();
 	    InputStream in = new FileInputStream("config.properties");
 	    prop.load(in);
+	    in.close();
            
             String host = prop.getProperty("HostName");
             // SmtpPort must parse as an int. A missing or non-numeric value throws
@@ -590,7 +600,8 @@ public class InvoicePDF1 extends PdfPageEventHelper{
 	    JOptionPane.showMessageDialog(null, e.getMessage());
 	} finally {
 	    try {
-		this.ps.close();
+		if (this.ps != null) this.ps.close();
+		if (this.dbconn != null) this.dbconn.close();
 	    } catch (SQLException e) {
 	    }
 	}

@@ -90,6 +90,7 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             // handle.
             Scanner inFile = new Scanner(new FileReader("serverName.txt"));
             getservername = inFile.next();
+            inFile.close();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(InvoicePDF1.class.getName()).log(Level.SEVERE, null, ex);
 
@@ -101,6 +102,9 @@ public class InvoicePDF11 extends PdfPageEventHelper {
 
     public void generateInvoice(String SoldTo, String InvoiceNumber, String InvoiceDate, String CustomerID, String CustomerPO, String PaymentTerms, String DueDate, String Extension, String TotalInvoiceAmount, String SalesOfficer, String pdfFileName, JTable table, String invoiceType, String amtPaid, String balance, String PhoneNo, String Address, String shipto, String Discount) {
 
+        // The last invoice is forgotten first, so a failed generation leaves sendMail nothing to
+        // attach.
+        fileCreated = "";
         try {
             document = new Document();
             // The layout is first written to Temp.pdf in the working directory. It is read back
@@ -365,17 +369,19 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             // Create the outline after filling the where the items should be listed
             PdfPTable outline = new PdfPTable(1);
             outline.setWidthPercentage(100f);
-            outline.addCell(quotationTable);
-            outline.getDefaultCell().setFixedHeight(100f);
 
-            // This cell is added after the last item row. In a six-column table it begins a new
-            // row, with a 380pt minimum height.
+            // This cell is added after the last item row. It spans the six columns, so it makes a
+            // whole row of its own, with a 380pt minimum height.
             PdfPCell extensionCell = new PdfPCell(new Paragraph(Extension));
             extensionCell.setMinimumHeight(380f);
             extensionCell.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
+            extensionCell.setColspan(6);
 
-            // Adds the extension amount below the listed items
+            // Adds the extension amount below the listed items, before outline takes its copy of
+            // the table
             quotationTable.addCell(extensionCell);
+            outline.addCell(quotationTable);
+            outline.getDefaultCell().setFixedHeight(100f);
 
             // Align total invoice to the right of the page
             PdfPTable bottomTable = new PdfPTable(2);
@@ -468,12 +474,12 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             try {
 
                 // The path is a UNC share built from the server name read in the constructor. If
-                // that read failed, the field is null and the path contains "null". mkdir creates
-                // only the last folder, so the folders above it must already exist.
+                // that read failed, the field is null and the path contains "null". mkdirs also
+                // creates the missing folders above the last one.
                 File name = new File("\\\\"+getservername+"\\Users\\Public\\Documents\\InvexDoc\\Invoice\\");
                 if (!name.exists()) {
 
-                    name.mkdir();
+                    name.mkdirs();
                 }
             } catch (Exception e) {
 
@@ -498,8 +504,9 @@ public class InvoicePDF11 extends PdfPageEventHelper {
                 // hide the invoice.
                 PdfContentByte add_watermark = stamp.getUnderContent(i);
                 add_watermark.addImage(watermark_image);
-                // The signature table always goes onto the last page only, at an absolute position
+                // The signature table goes onto the last page only, once, at an absolute position
                 // rather than in the text flow.
+                if (i < number_of_pages) continue;
                 PdfContentByte addSignatureTable = stamp.getOverContent(number_of_pages);
                 // writeSelectedRows needs an absolute total width; a width percentage alone is not
                 // enough for it.
@@ -511,8 +518,8 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             }
             
             
-            // sendMail attaches this path. Until a generateInvoice call on this instance gets this
-            // far, the path stays "".
+            // sendMail attaches this path. Until the last generateInvoice call on this instance
+            // gets this far, the path stays "".
             fileCreated = "\\\\"+getservername+"\\Users\\Public\\Documents\\InvexDoc\\Invoice\\" + pdfFileName + ".pdf";
             stamp.close();
             // The temporary file is deleted only after stamp.close(), once the stamped copy has
@@ -555,6 +562,7 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             Properties prop = new Properties();
             InputStream in = new FileInputStream("config.properties");
             prop.load(in);
+            in.close();
             String host = prop.getProperty("HostName");
             String port = prop.getProperty("SmtpPort");
             String sslOnConnect = prop.getProperty("SSLOnConnect");
@@ -607,7 +615,8 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             JOptionPane.showMessageDialog(null, e.getMessage());
         } finally {
             try {
-                ps.close();
+                if (ps != null) ps.close();
+                if (dbconn != null) dbconn.close();
             } catch (SQLException ex) {
             }
         }

@@ -174,6 +174,15 @@ class Exams_RecordsTest {
         });
         assertEquals("0802,0804,", Ui.window(SMSAlart.class).jTextArea2.getText());
         assertEquals(1, Ui.windows(SMSAlart.class).size());
+        act(() -> clickRows(list, 1));
+        act(() -> {
+            try {
+                window.sendsms();
+            } catch (Exception ex) {
+                throw new AssertionError(ex);
+            }
+        });
+        assertEquals("0804,", Ui.window(SMSAlart.class).jTextArea2.getText());
     }
 
     @Test

@@ -64,10 +64,10 @@ class InvoiceTest {
     void generateInvoiceWritesThePdfAtTheSharePath() throws Exception {
         InvoicePDF11 invoice = new InvoicePDF11();
         act(() -> invoice.generateInvoice("Grace Adams", "INV-7", "17/12/2026", "000101", "PO-1", "Cash", "31/12/2026",
-                "240,000.50", "240000.5", "Clerk", "inv-c1", items, "Invoice", "200000", "40000.5", "0801", "Lagos", "", "500"));
+                "240,000.50", "239500.5", "Clerk", "inv-c1", items, "Invoice", "200000", "39500.5", "0801", "Lagos", "", "500"));
         String pdf = text("inv-c1");
         assertTrue(pdf.contains("Sample Learning Group Inc."), pdf);
-        for (String s : List.of("Grace Adams", "INV-7", "Pipe Welding", "Site Safety", "B2", "150,000.50", "240,000.50", "200,000.00", "40,000.50")) {
+        for (String s : List.of("Grace Adams", "INV-7", "Pipe Welding", "Site Safety", "B2", "150,000.50", "240,000.50", "239,500.50", "200,000.00", "39,500.50")) {
             assertTrue(pdf.contains(s), s);
         }
         assertFalse(new File("Temp.pdf").exists());
@@ -87,10 +87,10 @@ class InvoiceTest {
     void firstGeneratorPutsEachItemCellUnderAHeading() throws Exception {
         InvoicePDF1 invoice = new InvoicePDF1();
         act(() -> invoice.generateInvoice("Musa Bello", "INV-9", "17/12/2026", "000102", "", "Cash", "31/12/2026",
-                "240,000.50", "240000.5", "Clerk", "inv-first", items, "Invoice", "1000", "239000.5", "", "", "", "500"));
+                "240,000.50", "239500.5", "Clerk", "inv-first", items, "Invoice", "1000", "238500.5", "", "", "", "500"));
         String pdf = text("inv-first");
         for (String s : List.of("Sample Learning Group Inc.", "Description Batch Cost Discount", "\nPipe Welding Pipe Welding B1 150000.5 0 0\n",
-                "\nSite Safety Site Safety B2 90000 500 500\n", "240,000.50", "239,000.50")) {
+                "\nSite Safety Site Safety B2 90000 500 500\n", "240,000.50", "239,500.50", "238,500.50")) {
             assertTrue(pdf.contains(s), s);
         }
     }
@@ -110,5 +110,19 @@ class InvoiceTest {
         MimeMultipart parts = (MimeMultipart) received[0].getContent();
         assertTrue(parts.getBodyPart(1).getFileName().endsWith("inv-c2.pdf"));
         assertTrue(parts.getBodyPart(1).getSize() > 1000);
+
+        act(() -> invoice.generateInvoice("Grace Adams", "INV-11", "17/12/2026", "000101", "", "Cash", "31/12/2026",
+                "240,000.50", "240,000.50", "Clerk", "inv-c3", items, "Invoice", "0", "0", "", "", "", "0"));
+        List<String> messages = act(() -> invoice.sendMail("000101", "Grace Adams"));
+        assertTrue(messages.get(0).startsWith("Cannot attach file"), messages.toString());
+        assertEquals(1, mail.getReceivedMessages().length);
+
+        Ui.setting("DBDriver", "none");
+        try {
+            assertEquals(1, act(() -> new InvoicePDF1().sendMail("000102", "Musa Bello")).size());
+        } finally {
+            Ui.setting("DBDriver", "stubs.SqlServerStub");
+        }
+        assertEquals(1, mail.getReceivedMessages().length);
     }
 }
