@@ -96,6 +96,7 @@ public class CertAproval extends javax.swing.JFrame {
                     // file is read from the working directory.
                     java.util.Scanner inFile = new java.util.Scanner(new java.io.FileReader("serverName.txt"));
                     getservername = inFile.next();
+                    inFile.close();
                 } catch (java.io.FileNotFoundException ex) {
                     Logger.getLogger(CertAproval.class.getName()).log(Level.SEVERE, null, ex);
                  }
@@ -866,10 +867,12 @@ public class CertAproval extends javax.swing.JFrame {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(null, ex.getMessage(), "Export Error", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         try {
         // cmd's start opens the file with whatever program Windows associates with .xls. It runs
-        // in its own try, so it is attempted even when the export above failed.
+        // only when the export above succeeded.
         Runtime.getRuntime().exec("cmd /c start C:\\\"DatabaseReports\"\\student.xls");
          } catch (IOException e) {
            e.printStackTrace();
@@ -918,8 +921,8 @@ public class CertAproval extends javax.swing.JFrame {
     
     public void sendsms() throws FileNotFoundException{
         
-        // Numbers are looked up through a connection from core.Connect, fetched on every call,
-        // rather than through connect.
+        // Numbers are looked up through a connection from core.Connect, fetched on every call and
+        // closed at its end, rather than through connect.
         msconn = new core.Connect();
          dbconn = msconn.getConnection();
         DescList.clear();
@@ -965,6 +968,11 @@ public class CertAproval extends javax.swing.JFrame {
         {
             System.out.println(e);
             e.printStackTrace();
+        }finally{
+            try{
+                dbconn.close();
+            }catch(Exception e){
+            }
         }
          
         }
