@@ -165,23 +165,18 @@ class Exams_RecordsTest {
         act(window::pauseTraining);
         assertEquals(List.of("T2", "T6", "T7"), query("select Trans_ID from Student_Training where Status='Paused' order by Trans_ID"));
 
-        act(() -> {
+        Runnable sms = () -> {
             try {
                 window.sendsms();
             } catch (Exception ex) {
                 throw new AssertionError(ex);
             }
-        });
+        };
+        act(sms);
         assertEquals("0802,0804,", Ui.window(SMSAlart.class).jTextArea2.getText());
         assertEquals(1, Ui.windows(SMSAlart.class).size());
         act(() -> clickRows(list, 1));
-        act(() -> {
-            try {
-                window.sendsms();
-            } catch (Exception ex) {
-                throw new AssertionError(ex);
-            }
-        });
+        act(sms);
         assertEquals("0804,", Ui.window(SMSAlart.class).jTextArea2.getText());
     }
 
