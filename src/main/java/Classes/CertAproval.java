@@ -171,7 +171,7 @@ public class CertAproval extends javax.swing.JFrame {
                         int select = selected[i];
                         // Column 6 is Trans_ID and column 2 is Course in the select list of the
                         // Populate methods; reordering that list changes which values land here.
-                        String custid = (String)spreadsheet.getValueAt(select, 6);
+                        String transId = (String)spreadsheet.getValueAt(select, 6);
                         String course = (String)spreadsheet.getValueAt(select, 2);
                         // Approval moves the enrolment from 'Active_Exam' to 'Completed'. The
                         // lists show only 'Active_Exam', so an approved student drops out of the
@@ -179,7 +179,7 @@ public class CertAproval extends javax.swing.JFrame {
                         // that one enrolment changes.
                         String sql = "UPDATE Student_Training SET Status='Completed' WHERE Trans_ID=? AND course=?";
                         java.sql.PreparedStatement stmt = connect.prepareStatement(sql);
-                        stmt.setString(1, custid);
+                        stmt.setString(1, transId);
                         stmt.setString(2, course);
                         
                             int rs = stmt.executeUpdate();
@@ -243,13 +243,13 @@ public class CertAproval extends javax.swing.JFrame {
                         int[] selected = spreadsheet.getSelectedRows();
                         for(int i = 0; i < selected.length; i++){
                         int select = selected[i];
-                        String custid = (String)spreadsheet.getValueAt(select, 6);
+                        String transId = (String)spreadsheet.getValueAt(select, 6);
                         String course = (String)spreadsheet.getValueAt(select, 2);
                         // A paused enrolment is no longer 'Active_Exam', so it leaves the list
                         // once the list is reloaded.
                         String sql = "UPDATE Student_Training SET Status='Paused' WHERE Trans_ID=? AND course=?";
                         java.sql.PreparedStatement stmt = connect.prepareStatement(sql);
-                        stmt.setString(1, custid);
+                        stmt.setString(1, transId);
                         stmt.setString(2, course);
                         
                             int rs = stmt.executeUpdate();
