@@ -240,7 +240,7 @@ class Exams_RecordsTest {
 
         Ui.selectAllTicksAndClears(get(window, "jCheckBox2"), scores);
 
-        JButton update = get(window, "puasetraining3");
+        JButton update = get(window, "updateScore");
         act(() -> clickRows(scores, 0, 2));
         assertEquals(List.of("Are you sure you want to mark this Training as Completed?", "Please enter score."), act(update::doClick));
 
