@@ -297,7 +297,6 @@ public class CertAproval extends javax.swing.JFrame {
                 
                 // The model is replaced after each row with one backed by every row read so far,
                 // so after the last row it holds the full result.
-                DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();  
                             spreadsheet.setModel(new DefaultTableModel(data, columnNames) {
 
                               // Cells are read-only, so clicks only select rows and the values
@@ -344,8 +343,7 @@ public class CertAproval extends javax.swing.JFrame {
                   if (helpChk == null) {
                   //NO ROWS, CLEAR THE TABLE
                   
-                  DefaultTableModel model = null;
-                  model = (DefaultTableModel) spreadsheet.getModel();  
+                  DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                    int i = 0;
                   // Always removes row 0 while rows remain, so no row is skipped as the model
                   // shrinks.
@@ -390,7 +388,6 @@ public class CertAproval extends javax.swing.JFrame {
                 }
                 data.addElement(row);
                 
-                DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();  
                             spreadsheet.setModel(new DefaultTableModel(data, columnNames) {
 
                               public boolean isCellEditable(int row, int col) {
@@ -424,8 +421,7 @@ public class CertAproval extends javax.swing.JFrame {
                   if (helpChk == null) {
                   //NO ROWS, CLEAR THE TABLE
                   
-                  DefaultTableModel model = null;
-                  model = (DefaultTableModel) spreadsheet.getModel();  
+                  DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                    int i = 0;
                   while(model.getRowCount() > i){
                       model.removeRow(i);   
@@ -472,7 +468,6 @@ public class CertAproval extends javax.swing.JFrame {
                 }
                 data.addElement(row);
                 
-                DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();  
                             spreadsheet.setModel(new DefaultTableModel(data, columnNames) {
 
                               public boolean isCellEditable(int row, int col) {
@@ -506,8 +501,7 @@ public class CertAproval extends javax.swing.JFrame {
                   if (helpChk == null) {
                   //NO ROWS, CLEAR THE TABLE
                   
-                  DefaultTableModel model = null;
-                  model = (DefaultTableModel) spreadsheet.getModel();  
+                  DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                    int i = 0;
                   while(model.getRowCount() > i){
                       model.removeRow(i);   

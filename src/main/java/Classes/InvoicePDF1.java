@@ -31,9 +31,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.text.DateFormat;
 import java.text.DecimalFormat;
-import java.util.Date;
 import java.util.Properties;
 import java.util.Scanner;
 import java.util.logging.Level;
@@ -170,10 +168,6 @@ public class InvoicePDF1 extends PdfPageEventHelper{
 	    officeLogo.addCell(Image.getInstance("images/homeslogo.png"));                
 
 
-	    Date current = new Date();//Get the Current Date.
-	    DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
-	    df.format(current); // converts the Current Date to String
-	    
 
 	    PdfPTable borderTable = new PdfPTable(1);
 	    borderTable.setWidthPercentage(100);

@@ -33,9 +33,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.text.DateFormat;
 import java.text.DecimalFormat;
-import java.util.Date;
 import java.util.Properties;
 import java.util.Scanner;
 import java.util.logging.Level;
@@ -168,12 +166,6 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             officeLogo.setWidthPercentage(50f);
 
             officeLogo.addCell(Image.getInstance("images/homeslogo.png"));
-
-            Date current = new Date();
-
-            // formats the date
-            DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
-            df.format(current);
 
             // Border Color used to differentiate sections and information in the table
 
