@@ -92,7 +92,7 @@ public class InvoicePDF1 extends PdfPageEventHelper{
 	    this.getservername = inFile.next();
 	    inFile.close();
 	} catch (FileNotFoundException ex) {
-	    Logger.getLogger(InvoicePDF11.class.getName()).log(Level.SEVERE, null, ex);
+	    Logger.getLogger(InvoicePDF1.class.getName()).log(Level.SEVERE, null, ex);
 	}
 	this.campSession = new CompSession();
     }
@@ -525,7 +525,7 @@ public class InvoicePDF1 extends PdfPageEventHelper{
      * Counts successful sends across all sendMail calls on this instance.
      */
     int n =0;
-    public void sendMail(String empId, String name) {
+    public void sendMail(String custId, String name) {
 	String success = null;
         try {
             // If the connection cannot be opened, dbconn is null. prepareStatement then throws
@@ -534,7 +534,7 @@ public class InvoicePDF1 extends PdfPageEventHelper{
             Connect msconn = new Connect();
             this.dbconn = msconn.getConnection();
         } catch (FileNotFoundException ex) {
-            Logger.getLogger(InvoicePDF11.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(InvoicePDF1.class.getName()).log(Level.SEVERE, null, ex);
         }
 	
 	try {
@@ -557,7 +557,7 @@ public class InvoicePDF1 extends PdfPageEventHelper{
 	   
 	    String sql = "SELECT EMAIL FROM Customers WHERE Cust_ID= ?";
 	    this.ps = dbconn.prepareStatement(sql);
-	    this.ps.setString(1, empId);
+	    this.ps.setString(1, custId);
 	    this.rs = this.ps.executeQuery();
 
 	    String mail = null;
@@ -588,7 +588,7 @@ public class InvoicePDF1 extends PdfPageEventHelper{
 	} catch (IndexOutOfBoundsException e) {
 	    JOptionPane.showMessageDialog(null, "No Row(s) Selected");
 	} catch (NullPointerException e) {
-	    JOptionPane.showMessageDialog(null, "No Email for " + empId);
+	    JOptionPane.showMessageDialog(null, "No Email for " + custId);
 	} catch (SQLException | EmailException | IOException e) {
 	    e.printStackTrace();
 	    JOptionPane.showMessageDialog(null, e.getMessage());

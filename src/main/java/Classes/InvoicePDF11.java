@@ -90,7 +90,7 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             getservername = inFile.next();
             inFile.close();
         } catch (FileNotFoundException ex) {
-            Logger.getLogger(InvoicePDF1.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(InvoicePDF11.class.getName()).log(Level.SEVERE, null, ex);
 
         }
         campSession = new CompSession();
@@ -539,7 +539,7 @@ public class InvoicePDF11 extends PdfPageEventHelper {
      * Looks up the customer's email by ID, then sends the last generated invoice using the SMTP
      * settings in config.properties.
      */
-    public void sendMail(String empId, String name) {
+    public void sendMail(String custId, String name) {
 
         String success = null;
         Connect msconn;
@@ -565,7 +565,7 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             
             String sql = "SELECT EMAIL FROM Customers WHERE Cust_ID= ?";
             ps = dbconn.prepareStatement(sql);
-            ps.setString(1, empId);
+            ps.setString(1, custId);
             rs = ps.executeQuery();
             String mail = null;
             // If several rows match, the last email wins. If none match, mail stays null.
@@ -601,7 +601,7 @@ public class InvoicePDF11 extends PdfPageEventHelper {
         } catch (IndexOutOfBoundsException e) {
             JOptionPane.showMessageDialog(null, "No Row(s) Selected");
         } catch (NullPointerException e) {
-            JOptionPane.showMessageDialog(null, "No Email for " + empId);
+            JOptionPane.showMessageDialog(null, "No Email for " + custId);
         } catch (SQLException | EmailException | IOException e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, e.getMessage());
