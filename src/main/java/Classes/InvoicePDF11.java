@@ -274,36 +274,36 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             int[] Width = {10, 20, 10, 10, 10, 10};
             quotationTable.setWidths(Width);
 
-            PdfPCell quantity = new PdfPCell(new Paragraph("Course Code", basicFont1));
-            quantity.setHorizontalAlignment(Element.ALIGN_CENTER);
-            quantity.setBackgroundColor(BaseColor.GRAY);
+            PdfPCell courseCode = new PdfPCell(new Paragraph("Course Code", basicFont1));
+            courseCode.setHorizontalAlignment(Element.ALIGN_CENTER);
+            courseCode.setBackgroundColor(BaseColor.GRAY);
 
-            PdfPCell item = new PdfPCell(new Paragraph("Description", basicFont1));
-            item.setHorizontalAlignment(Element.ALIGN_CENTER);
-            item.setBackgroundColor(BaseColor.GRAY);
-
-            PdfPCell description = new PdfPCell(new Paragraph("Duration", basicFont1));
+            PdfPCell description = new PdfPCell(new Paragraph("Description", basicFont1));
             description.setHorizontalAlignment(Element.ALIGN_CENTER);
             description.setBackgroundColor(BaseColor.GRAY);
 
-            PdfPCell unitPrice = new PdfPCell(new Paragraph("Batch", basicFont1));
-            unitPrice.setHorizontalAlignment(Element.ALIGN_CENTER);
-            unitPrice.setBackgroundColor(BaseColor.GRAY);
+            PdfPCell duration = new PdfPCell(new Paragraph("Duration", basicFont1));
+            duration.setHorizontalAlignment(Element.ALIGN_CENTER);
+            duration.setBackgroundColor(BaseColor.GRAY);
+
+            PdfPCell batch = new PdfPCell(new Paragraph("Batch", basicFont1));
+            batch.setHorizontalAlignment(Element.ALIGN_CENTER);
+            batch.setBackgroundColor(BaseColor.GRAY);
 
             PdfPCell discount = new PdfPCell(new Paragraph("Discount", basicFont1));
             discount.setHorizontalAlignment(Element.ALIGN_CENTER);
             discount.setBackgroundColor(BaseColor.GRAY);
 
-            PdfPCell extension = new PdfPCell(new Paragraph("Amount", basicFont1));
-            extension.setHorizontalAlignment(Element.ALIGN_CENTER);
-            extension.setBackgroundColor(BaseColor.GRAY);
+            PdfPCell amount = new PdfPCell(new Paragraph("Amount", basicFont1));
+            amount.setHorizontalAlignment(Element.ALIGN_CENTER);
+            amount.setBackgroundColor(BaseColor.GRAY);
 
-            quotationTable.addCell(quantity);
-            quotationTable.addCell(item);
+            quotationTable.addCell(courseCode);
             quotationTable.addCell(description);
-            quotationTable.addCell(unitPrice);
+            quotationTable.addCell(duration);
+            quotationTable.addCell(batch);
             quotationTable.addCell(discount);
-            quotationTable.addCell(extension);
+            quotationTable.addCell(amount);
 
             PdfPCell rows = new PdfPCell();
             // Each table row becomes two PDF rows: six content cells taken from model columns 0,
