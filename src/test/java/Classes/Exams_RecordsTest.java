@@ -183,8 +183,8 @@ class Exams_RecordsTest {
     @Test
     void pickListFillsTheNameConfirmationTab() throws Exception {
         act(() -> click(get(window, "CustSearch1")));
-        JFrame pick = Ui.window(Exams_Records.getCustomer2.class);
-        JTable customers = get(pick, "staffroom");
+        JFrame pick = Ui.window(Exams_Records.CustomerSearch.class);
+        JTable customers = get(pick, "customerTable");
         assertEquals(List.of("000101", "000104", "000102", "000103"), column(customers, 0));
         act(() -> Ui.type(get(pick, "searchLName"), "ok"));
         assertEquals(List.of("000103"), column(customers, 0));
