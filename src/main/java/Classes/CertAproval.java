@@ -884,7 +884,7 @@ public class CertAproval extends javax.swing.JFrame {
         PopulateLastname();
     }
    
-    ArrayList<String> DescList = new ArrayList<String>();
+    ArrayList<String> phoneNumbers = new ArrayList<String>();
     
     private JComboBox<String> course;
     private JLabel eportToExcel;
@@ -919,7 +919,7 @@ public class CertAproval extends javax.swing.JFrame {
         // closed at its end, rather than through connect.
         msconn = new core.Connect();
          dbconn = msconn.getConnection();
-        DescList.clear();
+        phoneNumbers.clear();
         try{
          if(spreadsheet.getSelectedRow() == - 1){
                 JOptionPane.showMessageDialog(this, "No student selected.","Loading Error",JOptionPane.ERROR_MESSAGE); 
@@ -937,17 +937,18 @@ public class CertAproval extends javax.swing.JFrame {
     ResultSet rs = stmt.executeQuery(); 
     
     while(rs.next()){
-    DescList.add(rs.getString(1));
+    phoneNumbers.add(rs.getString(1));
     }
 
                         rs.close();
                         stmt.close();
                         }               
 
-    // Builds a comma list with a trailing comma: numbers A and B give "A,B,". DescList is emptied
-    // at the start of each call, so the one window shown gets the numbers of every selected row.
+    // Builds a comma list with a trailing comma: numbers A and B give "A,B,". phoneNumbers is
+    // emptied at the start of each call, so the one window shown gets the numbers of every
+    // selected row.
     StringBuilder sb = new StringBuilder();
-    for (String s : DescList) {
+    for (String s : phoneNumbers) {
        sb.append(s);
        sb.append(",");
     }
