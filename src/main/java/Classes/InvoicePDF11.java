@@ -198,9 +198,9 @@ public class InvoicePDF11 extends PdfPageEventHelper {
 
             // The values row must follow the three label cells in the same order, so that each
             // value lands under its label.
-            purchaseDetails.addCell((SoldTo) + "\nPhone No: " + PhoneNo + "\nAddress: " + Address);
-            purchaseDetails.addCell((InvoiceNumber));
-            purchaseDetails.addCell((InvoiceDate));
+            purchaseDetails.addCell(SoldTo + "\nPhone No: " + PhoneNo + "\nAddress: " + Address);
+            purchaseDetails.addCell(InvoiceNumber);
+            purchaseDetails.addCell(InvoiceDate);
             
             
             
@@ -240,7 +240,7 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             customerDetails.addCell(customerPo);
             customerDetails.addCell(payTerms);
 
-            customerDetails.addCell((CustomerID));
+            customerDetails.addCell(CustomerID);
             customerDetails.addCell(CustomerPO);
             customerDetails.addCell(PaymentTerms);
 
@@ -388,7 +388,7 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             // The four totals must be plain decimal strings with no grouping separators. "5000"
             // prints as "5,000.00", while "" or "100,000" throws NumberFormatException and stops
             // the whole invoice.
-            bottomTable.addCell((df1.format(Double.parseDouble(TotalInvoiceAmount))));
+            bottomTable.addCell(df1.format(Double.parseDouble(TotalInvoiceAmount)));
 
             Paragraph totaldiscount = new Paragraph("Discount Amount: ", basicFont);
             bottomTable.addCell(totaldiscount);
@@ -585,7 +585,7 @@ public class InvoicePDF11 extends PdfPageEventHelper {
             email.setSSLOnConnect(Boolean.parseBoolean(sslOnConnect));
             email.setFrom(username, sendersName);
             email.setSubject("Training Registration Invoice");
-            email.addTo((mail));
+            email.addTo(mail);
             // This attaches the last generated invoice, so generateInvoice must have run on this
             // same instance first.
             email.attach(new File(fileCreated));
@@ -676,7 +676,7 @@ public class InvoicePDF11 extends PdfPageEventHelper {
                 }
         ));
 
-        InvoicePDF11 generator = (new InvoicePDF11());
+        InvoicePDF11 generator = new InvoicePDF11();
 
         generator.generateInvoice("Acme Widgets, 1 Sample Lane, Sampletown", "INV-1011", "23/03/2012", "ID-1011"," ", "Next 2 days", "12/3/2013", "100,000.00", "100000", "John Sample", "Invoice", table, "" ,"5000", "250" , "", "", "","0");
     }
