@@ -182,8 +182,8 @@ public class CertAproval extends javax.swing.JFrame {
                         stmt.setString(1, transId);
                         stmt.setString(2, course);
                         
-                            int rs = stmt.executeUpdate();
-                            if (rs > 0) {
+                            int updated = stmt.executeUpdate();
+                            if (updated > 0) {
                                 JOptionPane.showMessageDialog(this, "Student Approved.","Cert. Update",JOptionPane.INFORMATION_MESSAGE); 
                             } 
                         stmt.close();
@@ -252,8 +252,8 @@ public class CertAproval extends javax.swing.JFrame {
                         stmt.setString(1, transId);
                         stmt.setString(2, course);
                         
-                            int rs = stmt.executeUpdate();
-                            if (rs > 0) {
+                            int updated = stmt.executeUpdate();
+                            if (updated > 0) {
                                 JOptionPane.showMessageDialog(this, "Updated successfully.","Training Update",JOptionPane.INFORMATION_MESSAGE);
                             } 
                         stmt.close();
