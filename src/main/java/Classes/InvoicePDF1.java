@@ -168,7 +168,6 @@ public class InvoicePDF1 extends PdfPageEventHelper{
 	    officeLogo.addCell(Image.getInstance("images/homeslogo.png"));                
 
 
-
 	    PdfPTable borderTable = new PdfPTable(1);
 	    borderTable.setWidthPercentage(100);
 	    // A 3-point grey band that serves as a horizontal rule under the letterhead.
